@@ -16,7 +16,7 @@ public class ModEntities {
 
     public static final RegistryObject<EntityType<PlayerBodyEntity>> PLAYER_BODY = 
         ENTITY_TYPES.register("player_body", () -> 
-            EntityType.Builder.m_20704_(PlayerBodyEntity::new, MobCategory.MISC)
+            EntityType.Builder.<PlayerBodyEntity>m_20704_(PlayerBodyEntity::new, MobCategory.MISC)
                 .m_20699_(1.5f, 0.4f)
                 .m_20702_(10)
                 .m_20717_(20)

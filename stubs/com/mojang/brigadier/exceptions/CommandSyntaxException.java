@@ -1,0 +1,8 @@
+// Brigadier stand-in: a command error.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Minecraft stand-in: the client's baked models.
+package net.minecraft.client.resources.model;
+
+public class ModelManager {
+}

@@ -1,0 +1,8 @@
+// Minecraft stand-in: what receives a command's messages.
+package net.minecraft.commands;
+
+import net.minecraft.network.chat.Component;
+
+public interface CommandSource {
+    void m_213846_(Component message);
+}

@@ -1,0 +1,5 @@
+// Minecraft stand-in: the id of a synced entity value.
+package net.minecraft.network.syncher;
+
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
+}

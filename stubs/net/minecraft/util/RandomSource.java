@@ -1,0 +1,20 @@
+// Minecraft stand-in: a random source that can be seeded.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+    private final Random random;
+
+    public RandomSource(long seed) {
+        random = new Random(seed);
+    }
+
+    public RandomSource() {
+        random = new Random();
+    }
+
+    public double m_188500_() { return random.nextDouble(); }
+    public float m_188501_() { return random.nextFloat(); }
+    public int m_188503_(int bound) { return random.nextInt(bound); }
+}

@@ -1,0 +1,34 @@
+// Minecraft stand-in: numbered item slots.
+package net.minecraft.world;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int m_6643_();
+
+    ItemStack m_8020_(int slot);
+
+    void m_6836_(int slot, ItemStack stack);
+
+    void m_6211_();
+
+    default boolean m_7983_() {
+        for (int i = 0; i < m_6643_(); i++) {
+            if (!m_8020_(i).m_41619_()) return false;
+        }
+        return true;
+    }
+
+    default ItemStack m_7407_(int slot, int amount) { return m_8020_(slot).m_41620_(amount); }
+
+    default ItemStack m_8016_(int slot) {
+        ItemStack stack = m_8020_(slot);
+        m_6836_(slot, ItemStack.f_41583_);
+        return stack;
+    }
+
+    default void m_6596_() {}
+
+    default boolean m_6542_(Player player) { return true; }
+}

@@ -1,0 +1,6 @@
+// Minecraft stand-in: the hand a player uses.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
+}

@@ -1,0 +1,6 @@
+// Minecraft stand-in: the outcome of an interaction.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS, FAIL
+}

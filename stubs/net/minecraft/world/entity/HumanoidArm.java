@@ -1,0 +1,6 @@
+// Minecraft stand-in: left or right arm.
+package net.minecraft.world.entity;
+
+public enum HumanoidArm {
+    LEFT, RIGHT
+}

@@ -1,0 +1,9 @@
+// Forge stand-in: the Forge bus; the start gives each boot a new one.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class MinecraftForge {
+    public static IEventBus EVENT_BUS = new EventBus();
+}

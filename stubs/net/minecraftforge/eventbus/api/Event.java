@@ -1,0 +1,5 @@
+// Forge stand-in: an event posted on a bus.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
