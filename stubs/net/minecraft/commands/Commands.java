@@ -17,6 +17,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.*;
@@ -48,20 +49,23 @@ public class Commands {
                 player.m_6756_(IntegerArgumentType.getInteger(c, "amount"));
                 return report(c, "Experience points: " + player.f_36079_);
             })))));
-        // kill <player name or entity type>
+        // kill <player name or entity type>; the stacks dropped are told
         dispatcher.register(op("kill").then(m_82129_("target", StringArgumentType.string()).executes(c -> {
             String target = StringArgumentType.getString(c, "target");
+            List<ItemStack> dropped = new ArrayList<>();
             int killed = 0;
             for (ServerLevel level : c.getSource().m_81377_().m_129785_()) {
-                for (Entity entity : level.m_142646_().m_142273_()) {
+                List<Entity> before = List.copyOf(level.entities);
+                for (Entity entity : before) {
                     if (entity instanceof LivingEntity living && (entity instanceof Player player ? player.m_36316_().getName().equals(target)
                             : new ResourceLocation(target).equals(ForgeRegistries.ENTITY_TYPES.getKey(entity.getType())))) {
                         living.die(new DamageSource());
                         killed++;
                     }
                 }
+                level.entities.stream().filter(e -> e instanceof ItemEntity && !before.contains(e)).forEach(e -> dropped.add(((ItemEntity) e).getItem()));
             }
-            return report(c, "Killed " + killed + " entities");
+            return report(c, "Killed " + killed + ", dropped " + dropped);
         })));
         dispatcher.register(op("summon").then(m_82129_("entity", StringArgumentType.string()).executes(c -> {
             EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(StringArgumentType.getString(c, "entity")));
@@ -100,7 +104,8 @@ public class Commands {
         }));
         dispatcher.register(input("interact").executes(c -> {
             Entity target = nearest(player(c));
-            return report(c, target.m_5446_().getString() + ": " + target.m_6096_(player(c), InteractionHand.MAIN_HAND) + contents(player(c)));
+            String result = target.m_5446_().getString() + ": " + target.m_6096_(player(c), InteractionHand.MAIN_HAND);
+            return report(c, player(c).containerMenu == null ? result : result + ", " + contents(player(c)));
         }));
         dispatcher.register(input("quickmove").then(m_82129_("slot", IntegerArgumentType.integer(0, 76)).executes(c -> {
             if (player(c).containerMenu == null) throw new CommandSyntaxException("No menu open");
@@ -154,8 +159,8 @@ public class Commands {
     }
 
     private static String contents(ServerPlayer player) {
-        StringBuilder out = new StringBuilder(player.containerMenu == null ? "" : ", menu:");
-        for (Slot slot : player.containerMenu == null ? List.<Slot>of() : player.containerMenu.f_38839_) {
+        StringBuilder out = new StringBuilder("menu:");
+        for (Slot slot : player.containerMenu.f_38839_) {
             if (slot.m_6657_()) out.append(" [").append(slot.index).append("] ").append(slot.m_7993_());
         }
         return out.toString();

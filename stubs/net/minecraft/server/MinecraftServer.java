@@ -17,7 +17,7 @@ public class MinecraftServer implements CommandSource {
     public final List<String> messages = new ArrayList<>();
 
     public MinecraftServer() {
-        for (ResourceKey<Level> key : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) levels.put(key, new ServerLevel(this, key));
+        for (ResourceKey<Level> key : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) levels.put(key, new ServerLevel(key));
     }
 
     public Iterable<ServerLevel> m_129785_() { return levels.values(); }

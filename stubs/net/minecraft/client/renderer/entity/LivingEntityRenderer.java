@@ -12,13 +12,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends HumanoidModel<T>> {
-    protected final M model;
     public final List<RenderLayer<T, M>> layers = new ArrayList<>();
     public ResourceLocation texture;
     public Component nameTag;
 
     protected LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
-        this.model = model;
     }
 
     public abstract ResourceLocation m_5478_(T entity);
