@@ -132,8 +132,10 @@ public class Commands {
             return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
         } catch (CommandSyntaxException e) {
             source.m_81352_(Component.m_237113_(e.getMessage()));
-            return 0;
+        } catch (RuntimeException e) {
+            source.m_81352_(Component.m_237113_("An unexpected error occurred trying to execute that command: " + e));
         }
+        return 0;
     }
 
     private static LiteralArgumentBuilder<CommandSourceStack> op(String name) {
