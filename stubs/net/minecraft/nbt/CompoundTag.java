@@ -8,7 +8,7 @@ public class CompoundTag implements Tag {
 
     @Override public byte getId() { return 10; }
 
-    public void m_128362_(String key, UUID value) { tags.put(key, value); }
+    public void m_128362_(String key, UUID value) { tags.put(key, Objects.requireNonNull(value)); }
     public void m_128359_(String key, String value) { tags.put(key, value); }
     public void m_128379_(String key, boolean value) { tags.put(key, (byte) (value ? 1 : 0)); }
     public void m_128356_(String key, long value) { tags.put(key, value); }
@@ -16,7 +16,7 @@ public class CompoundTag implements Tag {
     public void putDouble(String key, double value) { tags.put(key, value); }
     public Tag m_128365_(String key, Tag value) { return (Tag) tags.put(key, value); }
 
-    public UUID m_128342_(String key) { return (UUID) tags.get(key); }
+    public UUID m_128342_(String key) { return (UUID) Objects.requireNonNull(tags.get(key)); }
     public String m_128461_(String key) { return tags.get(key) instanceof String s ? s : ""; }
     public boolean m_128471_(String key) { return number(key).byteValue() != 0; }
     public long m_128454_(String key) { return number(key).longValue(); }

@@ -236,7 +236,7 @@ public class AdminCommands {
         for (ServerLevel level : source.m_81377_().m_129785_()) {
             for (Entity entity : level.m_142646_().m_142273_()) {
                 if (entity instanceof PlayerBodyEntity body) {
-                    if (body.getOwnerUUID().equals(targetUUID)) {
+                    if (targetUUID.equals(body.getOwnerUUID())) {
                         body.setFrozen(frozen);
                         found = true;
                     }
@@ -296,7 +296,7 @@ public class AdminCommands {
         for (ServerLevel level : source.m_81377_().m_129785_()) {
             for (Entity entity : level.m_142646_().m_142273_()) {
                 if (entity instanceof PlayerBodyEntity body) {
-                    if (body.getOwnerUUID().equals(targetUUID)) {
+                    if (targetUUID.equals(body.getOwnerUUID())) {
                         BlockPos pos = body.m_20183_();
                         String dim = level.m_46472_().m_135782_().toString();
                         String status = body.isFrozen() ? " [FROZEN]" : (body.isPrivate() ? " [Private]" : " [Public]");

@@ -437,7 +437,7 @@ public class PlayerBodyEntity extends LivingEntity implements Container, MenuPro
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128362_("OwnerUUID", this.ownerUUID);
+        if (this.ownerUUID != null) tag.m_128362_("OwnerUUID", this.ownerUUID);
         tag.m_128359_("OwnerName", this.f_19804_.m_135370_(DATA_OWNER_NAME));
         tag.m_128359_("SkinTexture", this.f_19804_.m_135370_(DATA_SKIN_TEXTURE));
         tag.m_128379_("IsPrivate", this.f_19804_.m_135370_(DATA_IS_PRIVATE));
@@ -479,7 +479,7 @@ public class PlayerBodyEntity extends LivingEntity implements Container, MenuPro
         // Loaded values overwrite the synced data, so a reloaded body keeps its original death
         // time and flags.
         super.m_7378_(tag);
-        this.ownerUUID = tag.m_128342_("OwnerUUID");
+        if (tag.m_128441_("OwnerUUID")) this.ownerUUID = tag.m_128342_("OwnerUUID");
         this.f_19804_.m_135381_(DATA_OWNER_NAME, tag.m_128461_("OwnerName"));
         this.f_19804_.m_135381_(DATA_SKIN_TEXTURE, tag.m_128461_("SkinTexture"));
         this.f_19804_.m_135381_(DATA_IS_PRIVATE, tag.m_128471_("IsPrivate"));

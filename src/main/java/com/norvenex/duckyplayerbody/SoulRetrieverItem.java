@@ -69,7 +69,7 @@ public class SoulRetrieverItem extends Item {
 				var entities = serverLevel.m_142646_().m_142273_();
 				for (Entity entity : entities) {
 					if (entity instanceof PlayerBodyEntity body) {
-						if (body.getOwnerUUID().equals(playerUUID)) {
+						if (playerUUID.equals(body.getOwnerUUID())) {
 							foundBody = body;
 							bodyPos = body.m_20183_();
 							// Position and dimension are captured before the move, so the message
@@ -93,10 +93,12 @@ public class SoulRetrieverItem extends Item {
 			if (foundBody.m_9236_() != playerLevel) {
 				// Changing dimension may replace the entity with a copy in the target level
 				Entity movedBody = foundBody.m_5489_(playerLevel);
-				// If no copy comes back, the original entity is positioned instead.
-				if (movedBody != null) {
-					retrievedBody = movedBody;
+				// If no copy comes back, the body stays where it is and nothing is used up.
+				if (movedBody == null) {
+					player.m_213846_(Component.m_237113_("Body could not be retrieved."));
+					return InteractionResultHolder.m_19100_(stack);
 				}
+				retrievedBody = movedBody;
 			}
 			retrievedBody.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 

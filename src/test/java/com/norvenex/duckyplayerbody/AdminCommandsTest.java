@@ -35,6 +35,7 @@ class AdminCommandsTest extends BootedTest {
     @Test
     void playersNeedLevelTwoAndTheConsoleANamedPlayer() {
         dies(alice);
+        overworld.entities.add(0, ModEntities.PLAYER_BODY.get().create(overworld));
         assertEquals("Unknown or incomplete command", typed(bob, "duckysbodies list"));
         alice.permissionLevel = 2;
         assertEquals("Froze Alice's body.", typed(alice, "duckysbodies freeze true"));

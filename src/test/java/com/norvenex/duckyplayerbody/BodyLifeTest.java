@@ -79,5 +79,7 @@ class BodyLifeTest extends BootedTest {
         assertTrue(loaded.isPrivate() && loaded.isFrozen() && !loaded.isDecaying());
         assertEquals(body.getDeathTime(), loaded.getDeathTime());
         assertEquals(500, loaded.getStoredXP());
+        PlayerBodyEntity summoned = ModEntities.PLAYER_BODY.get().create(overworld);
+        assertNull(((PlayerBodyEntity) EntityType.create(summoned.save(), overworld)).getOwnerUUID());
     }
 }

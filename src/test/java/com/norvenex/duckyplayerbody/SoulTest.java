@@ -3,12 +3,12 @@ package com.norvenex.duckyplayerbody;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
@@ -77,8 +77,25 @@ class SoulTest extends BootedTest {
     @Test
     void retrieverWithoutBodyKeepsItsItem() {
         ServerPlayer dave = server.join("Dave");
+        overworld.m_7967_(ModEntities.PLAYER_BODY.get().create(overworld));
         assertEquals(InteractionResult.FAIL, use(dave));
         assertEquals("No body found to retrieve.", last(dave));
         assertEquals(1, dave.m_150109_().m_8020_(0).getCount());
+    }
+
+    @Test
+    void retrieverFailsWhenBodyCannotChangeDimension() {
+        ServerPlayer erin = server.join("Erin");
+        ServerLevel nether = server.getLevel(Level.NETHER);
+        // No portal near the target spot
+        PlayerBodyEntity body = new PlayerBodyEntity(nether, erin) {
+            @Override public Entity m_5489_(ServerLevel destination) { return null; }
+        };
+        nether.m_7967_(body);
+        erin.m_6034_(20, 70, 5);
+        assertEquals(InteractionResult.FAIL, use(erin));
+        assertEquals(InteractionResult.FAIL, use(erin));
+        assertEquals("Body could not be retrieved.", last(erin));
+        assertNotEquals(20, body.m_20185_());
     }
 }
