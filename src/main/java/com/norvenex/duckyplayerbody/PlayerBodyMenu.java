@@ -123,9 +123,9 @@ public class PlayerBodyMenu extends AbstractContainerMenu {
 		ItemStack itemstack = ItemStack.f_41583_;
 		Slot slot = this.f_38839_.get(index);
 		if (slot != null && slot.m_6657_()) {
-			ItemStack itemstack1 = slot.m_7993_();
+			ItemStack slotStack = slot.m_7993_();
 			// The copy is taken before the move, so the returned stack shows what the slot held.
-			itemstack = itemstack1.m_41777_();
+			itemstack = slotStack.m_41777_();
 			// Body slots occupy menu indices 0-40
 			// Player inventory starts at index 41 (3 rows of 9: 41-67) + hotbar (68-76)
 			int bodySlotCount = 41;
@@ -136,18 +136,18 @@ public class PlayerBodyMenu extends AbstractContainerMenu {
 			// by each slot's equip check.
 			if (index < bodySlotCount) {
 				// From body → player inventory
-				if (!this.m_38903_(itemstack1, bodySlotCount, totalSlots, true)) {
+				if (!this.m_38903_(slotStack, bodySlotCount, totalSlots, true)) {
 					// Nothing could move, so an empty result stops the shift-click from being
 					// repeated.
 					return ItemStack.f_41583_;
 				}
 			} else {
 				// From player → body inventory
-				if (!this.m_38903_(itemstack1, 0, bodySlotCount, false)) {
+				if (!this.m_38903_(slotStack, 0, bodySlotCount, false)) {
 					return ItemStack.f_41583_;
 				}
 			}
-			if (itemstack1.m_41619_()) {
+			if (slotStack.m_41619_()) {
 				slot.m_5852_(ItemStack.f_41583_);
 			} else {
 				slot.m_6654_();
