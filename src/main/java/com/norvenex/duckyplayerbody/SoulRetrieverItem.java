@@ -66,8 +66,7 @@ public class SoulRetrieverItem extends Item {
 			// Stops at the first body owned by this player across all levels. Any other bodies
 			// stay where they are.
 			for (ServerLevel serverLevel : serverPlayer.f_8924_.m_129785_()) {
-				var entities = serverLevel.m_142646_().m_142273_();
-				for (Entity entity : entities) {
+				for (Entity entity : serverLevel.m_142646_().m_142273_()) {
 					if (entity instanceof PlayerBodyEntity body) {
 						if (playerUUID.equals(body.getOwnerUUID())) {
 							foundBody = body;
